@@ -1,0 +1,73 @@
+package Rentenix.plugin;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CommandBan implements CommandExecutor{
+	
+	Main plugin;
+	
+	public CommandBan(Main plugin) {
+		this.plugin = plugin;
+		plugin.getCommand("ban").setExecutor(this);
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		 String prefix = this.plugin.getConfig().getString("Prefix").replace('&', '§');
+		 String wrong_use_ban = this.plugin.getConfig().getString("Wrong_Use_Ban").replace('&', '§');
+		 String broadcast_message_ban = this.plugin.getConfig().getString("Broadcast_Message_Ban").replace('&', '§');
+		 String offline_player_ban = this.plugin.getConfig().getString("Offline_Player_Ban").replace('&', '§');
+		 String message_admin_ban = this.plugin.getConfig().getString("Message_Admin_Ban").replace('&', '§');
+		 String message_player_ban = this.plugin.getConfig().getString("Message_Player_Ban").replace('&', '§');
+		
+		if(label.equalsIgnoreCase("ban")) {
+			if(args.length == 0) {
+				if(sender.hasPermission("ban.nxtorplugin")) {
+					sender.sendMessage(prefix + wrong_use_ban);
+				}
+				
+			}
+			else if(args.length >= 2) {
+				
+				Player p = Bukkit.getPlayer(args[0]);
+				
+				if(p == null) {
+					sender.sendMessage(prefix + offline_player_ban.replace("%target%", args[0]));
+					return true;
+				}
+				
+				StringBuilder x = new StringBuilder();
+				
+				for (int i = 1; i < args.length; i++) {
+					x.append(args[i]+ " ");
+				}
+				
+				String banner = "Console";
+				
+				if(sender instanceof Player) {
+					banner = sender.getName();
+				}
+				
+				p.kickPlayer(prefix + message_player_ban.replace("%admin%", banner).replace("%reason%", x.toString().trim()));
+				sender.sendMessage(prefix + message_admin_ban.replace("%target%", p.getName()));
+				Bukkit.broadcastMessage(prefix + broadcast_message_ban.replace("%reason%", x.toString().trim()).replace("%target%", p.getName()).replace("%admin%", banner));
+				
+				Main.get2().set("banned_players." + p.getName().toString() + ".banner", banner);
+				Main.get2().set("banned_players." + p.getName().toString() + ".reason", x.toString().trim());
+
+				Main.save2();
+			}
+			else {
+				sender.sendMessage(prefix + wrong_use_ban);
+			}
+		}
+		
+		return true;
+	}
+
+}

@@ -1,0 +1,50 @@
+package Rentenix.plugin;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CommandPUH implements CommandExecutor{
+     
+	Main plugin;
+	public CommandPUH(Main plugin) {
+		this.plugin=plugin;
+	}
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		String prefix = plugin.getConfig().getString("Prefix").replace('&', '§');
+		String message_puh = plugin.getConfig().getString("Message_PUH").replace('&', '§');
+		String offline_player_invsee = plugin.getConfig().getString("Offline_Player_Invsee").replace('&', '§');
+		String wrong_use_puh = plugin.getConfig().getString("Wrong_Use_PUH").replace('&', '§');
+		if(!label.equalsIgnoreCase("puh")) {
+			return true;
+		}		
+		if (args.length==0) {
+			if (sender.hasPermission("puh.nxtorplugin")) {
+				sender.sendMessage(prefix + wrong_use_puh);
+			}
+			if (args.length==1) {
+				sender.sendMessage(prefix + wrong_use_puh);
+			}  
+			return true;
+		}
+		Player target = Bukkit.getPlayer(args[0]);
+		if(target==null) {
+			sender.sendMessage(prefix+offline_player_invsee.replace("%target%", args[0]));
+			return true;
+		}
+		
+		StringBuilder x = new StringBuilder();
+		for(int i = 1; i<args.length; i++) {
+			x.append(args[i] + " ");
+		}
+		
+		sender.sendMessage(prefix + message_puh.replace("%target%", target.getName()));
+		Main.get5().set(target.getName().toLowerCase(), x.toString().trim());
+		Main.save5();
+		return true;
+
+	}
+}
