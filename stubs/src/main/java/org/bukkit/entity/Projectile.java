@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's Projectile (not the real one).
+package org.bukkit.entity;
+
+import org.bukkit.projectiles.ProjectileSource;
+
+public interface Projectile extends Entity {
+
+	ProjectileSource getShooter();
+}
