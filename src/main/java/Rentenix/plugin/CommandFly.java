@@ -39,6 +39,7 @@ public class CommandFly implements CommandExecutor {
 
 			if (!sender.hasPermission("fly.nxtorplugin")) {
 				sender.sendMessage(prefix + not_permission);
+				return true;
 			}
 
 			if (args.length == 0) {

@@ -37,14 +37,12 @@ public class CommandHelpop implements CommandExecutor {
 	        msg = msg + args[i] + " ";
 	      }
 	      p.sendMessage(prefix + helpop_message.replace("%msg%", msg));
-	      // Only the first online player allowed to see helpop messages receives it
 	      for (Player Op : Bukkit.getServer().getOnlinePlayers()) {
 	        if (Op.hasPermission("helpop.see.nxtorplugin")){
 	          Op.sendMessage("§cHelpOp §7------> §6" + p.getName() + "§6: " + "§7" + msg);
-	          return true;
 	        }
 	      }
-	      return false;
+	      return true;
 	    }
 	    return false;
 	  }

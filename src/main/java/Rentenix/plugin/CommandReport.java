@@ -45,15 +45,13 @@ public class CommandReport implements CommandExecutor,Listener{
 		sender.sendMessage(prefix + report_message.replace("%target%", args[0]).replace("%reason%", args[1]));
 	
 
-		// Only the first online player with the see permission is notified
 		for (Player p : Bukkit.getServer().getOnlinePlayers()) {
 			if (p.hasPermission("report.see.nxtorplugin")){
 				p.sendMessage("§7=========§6§lNEW REPORT§7=========\n§7By §e"+sender.getName() + '\n' + "§7Hacker: §e"+ args[0] + '\n' + "§7Reason §e"+args[1] + '\n' + "§7=========§6§lNEW REPORT§7=========");
-				return true;
 			}
 		}
 
-	return false;
+	return true;
 }
 
 
