@@ -24,6 +24,7 @@ public class CommandBan implements CommandExecutor{
 		 String offline_player_ban = this.plugin.getConfig().getString("Offline_Player_Ban").replace('&', '§');
 		 String message_admin_ban = this.plugin.getConfig().getString("Message_Admin_Ban").replace('&', '§');
 		 String message_player_ban = this.plugin.getConfig().getString("Message_Player_Ban").replace('&', '§');
+		 String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 		
 		if(label.equalsIgnoreCase("ban")) {
 			if(args.length == 0) {
@@ -33,6 +34,11 @@ public class CommandBan implements CommandExecutor{
 				
 			}
 			else if(args.length >= 2) {
+				
+				if(!sender.hasPermission("ban.nxtorplugin")) {
+					sender.sendMessage(prefix + not_permissions);
+					return true;
+				}
 				
 				Player p = Bukkit.getPlayer(args[0]);
 				

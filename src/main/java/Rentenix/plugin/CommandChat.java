@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class CommandChat implements CommandExecutor{
@@ -28,7 +27,7 @@ public class CommandChat implements CommandExecutor{
 		 String broadcast_chat_enabled = this.plugin.getConfig().getString("Broadcast_Chat_Enabled").replace('&', '§');
 		
 		if (!(sender instanceof Player)) {
-			ConsoleCommandSender c = (ConsoleCommandSender) sender;
+			CommandSender c = sender;
 			if(chat) {
 				chat = false;
 				c.sendMessage(prefix + chat_disabled);

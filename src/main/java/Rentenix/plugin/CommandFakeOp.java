@@ -27,8 +27,13 @@ public class CommandFakeOp implements CommandExecutor{
 		String player_not_found = this.plugin.getConfig().getString("Player_Not_Found").replace('&', '§');
 		String fake_op_message_target = this.plugin.getConfig().getString("Fake_Op_Message_Target").replace('&', '§');
 		String fake_op_message_sender = this.plugin.getConfig().getString("Fake_Op_Message_Sender").replace('&', '§');
+		String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 
 		if(cmd.getName().equalsIgnoreCase("fakeop")) {
+			if(!sender.hasPermission("fakeop.nxtorplugin")) {
+				sender.sendMessage(prefix + not_permissions);
+				return true;
+			}
 			if(sender.hasPermission("fakeop.nxtorplugin") && args.length == 0) {
 				sender.sendMessage(prefix + specifies_a_player);
 				return true;

@@ -28,6 +28,7 @@ public class CommandFeed implements CommandExecutor{
 		String player_not_found2 = this.plugin.getConfig().getString("Player_Not_Found2").replace('&', '§');
 		String feed_message_target = this.plugin.getConfig().getString("Feed_Message_Target").replace('&', '§');
 		String feed_message_sender = this.plugin.getConfig().getString("Feed_Message_Sender").replace('&', '§');
+		String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 
  	if(!(sender instanceof Player)) {
 		sender.sendMessage(prefix + not_player2);
@@ -35,6 +36,10 @@ public class CommandFeed implements CommandExecutor{
 	    }
 		Player player = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("feed")) {
+			if(!player.hasPermission("feed.nxtorplugin")) {
+				player.sendMessage(prefix + not_permissions);
+				return true;
+			}
 			if(player.hasPermission("feed.nxtorplugin") && args.length == 0) {
 				player.setFoodLevel(20);
 				player.sendMessage(prefix + feed_message);

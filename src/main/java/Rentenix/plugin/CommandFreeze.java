@@ -22,12 +22,18 @@ public class CommandFreeze implements CommandExecutor{
 		 String unfreeze_message_Admin = this.plugin.getConfig().getString("UnFreeze_Message_Admin").replace('&', '§');
 		 String wrong_use_freeze = this.plugin.getConfig().getString("Wrong_Use_Freeze").replace('&', '§');
 		 String not_player = this.plugin.getConfig().getString("Not_Player").replace('&', '§');
+		 String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 		
 		if(!(sender instanceof Player)) {
 				sender.sendMessage(prefix + not_player);
 			return true;
 		}
 		Player player = (Player)sender;
+		
+		if(!player.hasPermission("freeze.nxtorplugin")) {
+			player.sendMessage(prefix + not_permissions);
+			return true;
+		}
 		
 		if(player.hasPermission("freeze.nxtorplugin") && args.length == 0) {
 			player.sendMessage(prefix + wrong_use_freeze);
@@ -47,6 +53,7 @@ public class CommandFreeze implements CommandExecutor{
 					plugin.frozenPlayers.remove(target);
 					target.sendMessage(prefix + unfreeze_message_Target);
 					player.sendMessage(prefix + unfreeze_message_Admin.replace("%target%", target.getName()));
+					return true;
 						}
 				}
 			}

@@ -25,6 +25,11 @@ public class CommandHome implements CommandExecutor{
 	    String home_message = this.plugin.getConfig().getString("Home_Message").replace('&', '§');
 	    String sethome_message = this.plugin.getConfig().getString("SetHome_Message").replace('&', '§');
 	    String error_home = this.plugin.getConfig().getString("Error_Home").replace('&', '§');
+	    String not_player = this.plugin.getConfig().getString("Not_Player").replace('&', '§');
+    if (!(sender instanceof Player)){
+      sender.sendMessage(prefix + not_player);
+      return true;
+    }
     Player player = (Player)sender;
     if (command.getName().equalsIgnoreCase("sethome")){
       if (player.hasPermission("sethome.nxtorplugin") == false){
@@ -61,7 +66,7 @@ public class CommandHome implements CommandExecutor{
 	        player.sendMessage(prefix + not_permissions);
 	        return true;
 	      }
-      if (Main.get4().getConfigurationSection("Homes.") == null){
+      if (Main.get4().getConfigurationSection("Homes." + player.getUniqueId().toString()) == null){
         player.sendMessage(prefix + error_home);
         return true;
       }

@@ -22,12 +22,17 @@ public class CommandNick implements CommandExecutor, Listener {
 		    String not_player = this.plugin.getConfig().getString("Not_Player").replace('&', '§');
 		    String invalid_argument = this.plugin.getConfig().getString("Wrong_Use_Nick").replace('&', '§');
 		    String nickname_message =  this.plugin.getConfig().getString("Nickname_Message").replace('&', '§');
+		    String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 	    
 	    if (!(sender instanceof Player)) {
 	      sender.sendMessage(prefix + not_player);
 	      return true;
 	    }
 	    Player p = (Player)sender;
+	    if (!p.hasPermission("nick.nxtorplugin")) {
+	      p.sendMessage(prefix + not_permissions);
+	      return true;
+	    }
 	    if ((cmd.getName().equalsIgnoreCase("nick")) && (p.hasPermission("nick.nxtorplugin")) && 
 	      (args.length == 0))
 	    {

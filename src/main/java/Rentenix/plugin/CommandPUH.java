@@ -18,9 +18,14 @@ public class CommandPUH implements CommandExecutor{
 		String message_puh = plugin.getConfig().getString("Message_PUH").replace('&', '§');
 		String offline_player_invsee = plugin.getConfig().getString("Offline_Player_Invsee").replace('&', '§');
 		String wrong_use_puh = plugin.getConfig().getString("Wrong_Use_PUH").replace('&', '§');
+		String not_permissions = plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 		if(!label.equalsIgnoreCase("puh")) {
 			return true;
 		}		
+		if (!sender.hasPermission("puh.nxtorplugin")) {
+			sender.sendMessage(prefix + not_permissions);
+			return true;
+		}
 		if (args.length==0) {
 			if (sender.hasPermission("puh.nxtorplugin")) {
 				sender.sendMessage(prefix + wrong_use_puh);

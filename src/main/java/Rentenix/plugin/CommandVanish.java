@@ -31,7 +31,7 @@ public class CommandVanish implements CommandExecutor {
 				showAllPlayers(player);
 			}
 		}
-		return false;
+		return true;
 	}
 	public void hideAllPlayers(Player player) {
 		for (Player p : Bukkit.getOnlinePlayers()) {

@@ -192,13 +192,36 @@ public class Main extends JavaPlugin implements Listener{
 		
 		try {
 			c.load(config);
+		} catch (IOException | InvalidConfigurationException e) {
+			e.printStackTrace();
+		}
+		try {
 			wa.load(warp);
+		} catch (IOException | InvalidConfigurationException e) {
+			e.printStackTrace();
+		}
+		try {
 			sp.load(spawn);
+		} catch (IOException | InvalidConfigurationException e) {
+			e.printStackTrace();
+		}
+		try {
 			ba.load(bans);
+		} catch (IOException | InvalidConfigurationException e) {
+			e.printStackTrace();
+		}
+		try {
 			ni.load(nicks);
+		} catch (IOException | InvalidConfigurationException e) {
+			e.printStackTrace();
+		}
+		try {
 			home.load(homes);
+		} catch (IOException | InvalidConfigurationException e) {
+			e.printStackTrace();
+		}
+		try {
 			ph.load(playershack);
-			
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
 		}

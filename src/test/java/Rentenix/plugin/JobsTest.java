@@ -74,9 +74,9 @@ class JobsTest {
 
 	@Test
 	void nickIsStoredAndShownAsDisplayName() throws Exception {
-		String out = play("Bob: /nick &aKing Bob", "Bob: hello");
-		has(out, "[Bob] " + P + "Your nickname is now King Bob.", "[Alice] <King Bob> Hello");
-		assertTrue(stored("nicks.yml").contains("Bob: §aKing Bob"));
+		String out = play("Alice: /nick &aQueen Alice", "Alice: hello");
+		has(out, "[Alice] " + P + "Your nickname is now Queen Alice.", "[Bob] <Queen Alice> Hello");
+		assertTrue(stored("nicks.yml").contains("Alice: §aQueen Alice"));
 	}
 
 	@Test
@@ -160,8 +160,9 @@ class JobsTest {
 
 	@Test
 	void sethomeAndHome() throws Exception {
-		String out = play("move Alice 2 66 2", "Alice: /sethome", "move Alice 0 64 0", "Alice: /home");
-		has(out, "[Alice] " + P + "Your home has been set.", "Alice was teleported to world 2.0 66.0 2.0", "[Alice] " + P + "Welcome home.");
+		String out = play("move Alice 2 66 2", "Alice: /sethome", "move Alice 0 64 0", "Alice: /home", "join Carol op", "Carol: /home");
+		has(out, "[Alice] " + P + "Your home has been set.", "Alice was teleported to world 2.0 66.0 2.0", "[Alice] " + P + "Welcome home.",
+				"[Carol] " + P + "You have no home set.");
 		assertTrue(stored("homes.yml").contains("Homes:"));
 	}
 
@@ -235,13 +236,14 @@ class JobsTest {
 
 	@Test
 	void startCreatesTheFilesAndWhatIsStoredSurvivesARestart() throws Exception {
-		String first = play("Bob: /nick Bobby", "Alice: /setwarp hub", "move Alice 1 64 1", "Alice: /sethome", "Alice: /setspawn", "Alice: /puh Bob fly");
+		String first = play("Alice: /nick Ally", "Alice: /setwarp hub", "move Alice 1 64 1", "Alice: /sethome", "Alice: /setspawn", "Alice: /puh Bob fly");
 		has(first, P + "The plugin has been enabled.\n" + P + "Version: 1.7\n", P + "The plugin has been disabled.");
 		for (String file : new String[] { "config.yml", "warp.yml", "spawn.yml", "bans.yml", "nicks.yml", "homes.yml", "Puh.yml" }) {
 			assertTrue(new File(plugins, "NxtorPlugin/" + file).isFile(), file);
 		}
-		String second = play("Bob: hi", "Alice: /warp hub", "Alice: /home", "Bob: /spawn", "Alice: /seepuh");
-		has(second, "[Alice] <Bobby> Hi", "You went to the warp hub.", "Alice was teleported to world 1.0 64.0 1.0", "Welcome home.",
+		Files.writeString(new File(plugins, "NxtorPlugin/bans.yml").toPath(), "banned_players: [");
+		String second = play("Alice: hi", "Alice: /warp hub", "Alice: /home", "Bob: /spawn", "Alice: /seepuh");
+		has(second, "[Bob] <Ally> Hi", "You went to the warp hub.", "Alice was teleported to world 1.0 64.0 1.0", "Welcome home.",
 				"Bob was teleported to world 1.0 64.0 1.0", "bob - fly");
 	}
 }

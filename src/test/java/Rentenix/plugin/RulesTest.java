@@ -46,10 +46,13 @@ class RulesTest {
 	void playersWithoutThePermissionAreRefused() throws Exception {
 		String out = play("Bob: /fly", "Alice: /checkplayer Bob", "hurt Bob 5 5", "Bob: /heal", "Bob: /kick Alice x", "Bob: /broadcast hi",
 				"Bob: /clearchat", "Bob: /chat", "Bob: /tp Alice", "Bob: /tpv Alice", "Bob: /invsee Alice", "Bob: /hat", "Bob: /sethome",
-				"Bob: /home", "Bob: /mute Alice", "Alice: /checkplayer Bob", "Alice: talking");
-		StandInServer.times(13, out, "[Bob] " + P + "You don't have permission to do that.");
-		has(out, "Flying: false", "Health: 5.0", "[Bob] <Alice> Talking");
-		lacks(out, "Flight enabled", "[Alice] [Broadcast]", "cleared by Bob", "Alice is hidden", "opened", "Bob was teleported", "muted by Bob");
+				"Bob: /home", "Bob: /mute Alice", "Bob: /freeze Alice", "move Alice 3 64 3", "Bob: /nick", "Bob: /nick X", "Bob: /fakeop",
+				"Bob: /fakeop Alice", "Bob: /puh Alice x", "Bob: /feed", "Bob: /feed Bob", "Bob: /ban Alice x", "Alice: /checkplayer Bob",
+				"Alice: talking");
+		StandInServer.times(22, out, "[Bob] " + P + "You don't have permission to do that.");
+		has(out, "Flying: false", "Health: 5.0", "Food: 5", "[Bob] <Alice> Talking");
+		lacks(out, "Flight enabled", "[Alice] [Broadcast]", "cleared by Bob", "Alice is hidden", "opened", "teleported", "muted by Bob",
+				"nickname is", "server operator", "stored", "fed", "banned", "An internal error");
 	}
 
 	@Test
