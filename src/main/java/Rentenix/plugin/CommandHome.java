@@ -48,14 +48,14 @@ public class CommandHome implements CommandExecutor{
       
       String worldName = player.getWorld().getName();
       
-      Main.get4().set("Homes." + player.getUniqueId().toString() + ".X", Double.valueOf(x));
-      Main.get4().set("Homes." + player.getUniqueId().toString() + ".Y", Double.valueOf(y));
-      Main.get4().set("Homes." + player.getUniqueId().toString() + ".Z", Double.valueOf(z));
-      Main.get4().set("Homes." + player.getUniqueId().toString() + ".Yaw", Float.valueOf(yaw));
-      Main.get4().set("Homes." + player.getUniqueId().toString() + ".Pitch", Float.valueOf(pitch));
-      Main.get4().set("Homes." + player.getUniqueId().toString() + ".World", worldName);
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".X", Double.valueOf(x));
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Y", Double.valueOf(y));
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Z", Double.valueOf(z));
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Yaw", Float.valueOf(yaw));
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Pitch", Float.valueOf(pitch));
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".World", worldName);
       
-      Main.save4();
+      Main.saveHomes();
       player.sendMessage(prefix + sethome_message);
       
       return true;
@@ -66,23 +66,23 @@ public class CommandHome implements CommandExecutor{
 	        player.sendMessage(prefix + not_permissions);
 	        return true;
 	      }
-      if (Main.get4().getConfigurationSection("Homes." + player.getUniqueId().toString()) == null){
+      if (Main.getHomes().getConfigurationSection("Homes." + player.getUniqueId().toString()) == null){
         player.sendMessage(prefix + error_home);
         return true;
       }
     }
     
-    double x = Main.get4().getDouble("Homes." + player.getUniqueId().toString() + ".X");
+    double x = Main.getHomes().getDouble("Homes." + player.getUniqueId().toString() + ".X");
     
-    double y = Main.get4().getDouble("Homes." + player.getUniqueId().toString() + ".Y");
+    double y = Main.getHomes().getDouble("Homes." + player.getUniqueId().toString() + ".Y");
     
-    double z = Main.get4().getDouble("Homes." + player.getUniqueId().toString() + ".Z");
+    double z = Main.getHomes().getDouble("Homes." + player.getUniqueId().toString() + ".Z");
     
-    float yaw = (float)Main.get4().getDouble("Homes." + player.getUniqueId().toString() + ".Yaw");
+    float yaw = (float)Main.getHomes().getDouble("Homes." + player.getUniqueId().toString() + ".Yaw");
     
-    float pitch = (float)Main.get4().getDouble("Homes." + player.getUniqueId().toString() + ".Pitch");
+    float pitch = (float)Main.getHomes().getDouble("Homes." + player.getUniqueId().toString() + ".Pitch");
     
-    World world = Bukkit.getWorld(Main.get4().getString("Homes." + player.getUniqueId().toString() + ".World"));
+    World world = Bukkit.getWorld(Main.getHomes().getString("Homes." + player.getUniqueId().toString() + ".World"));
     
     Location home = new Location(world, x, y, z, yaw, pitch);
     

@@ -50,8 +50,8 @@ public class CommandNick implements CommandExecutor, Listener {
 	    nick = nick.replaceAll("&", "§");
 
 	    p.sendMessage(prefix + nickname_message.replace("%nick%", nick));
-	    Main.get3().set(p.getName(), nick);
-	    Main.save3();
+	    Main.getNicks().set(p.getName(), nick);
+	    Main.saveNicks();
 
 	    return true;
 	  }

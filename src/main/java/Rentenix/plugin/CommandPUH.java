@@ -47,8 +47,8 @@ public class CommandPUH implements CommandExecutor{
 		}
 		
 		sender.sendMessage(prefix + message_puh.replace("%target%", target.getName()));
-		Main.get5().set(target.getName().toLowerCase(), x.toString().trim());
-		Main.save5();
+		Main.getPlayersHack().set(target.getName().toLowerCase(), x.toString().trim());
+		Main.savePlayersHack();
 		return true;
 
 	}

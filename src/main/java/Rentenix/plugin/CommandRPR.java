@@ -22,9 +22,9 @@ public class CommandRPR implements CommandExecutor{
    
 		if (cmd.getName().equalsIgnoreCase("rpr")) {
 			if(args.length==1&&sender.hasPermission("rpr.nxtorplugin")) {
-				if(Main.get5().contains(args[0].toLowerCase())) {
-					Main.get5().set(args[0].toLowerCase(), null);
-					Main.save5();
+				if(Main.getPlayersHack().contains(args[0].toLowerCase())) {
+					Main.getPlayersHack().set(args[0].toLowerCase(), null);
+					Main.savePlayersHack();
 					sender.sendMessage(prefix + rpr_message);
 					for (Player p : Bukkit.getServer().getOnlinePlayers()) {
 						if (p.hasPermission("puh.nxtorplugin") | p.hasPermission("seepuh.nxtorplugin") | p.hasPermission("rpr.nxtorplugin")){

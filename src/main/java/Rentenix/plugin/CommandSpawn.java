@@ -26,22 +26,22 @@ public class CommandSpawn implements CommandExecutor{
 		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("setspawn")) {
-		  Main.get1().set("spawn.world", p.getLocation().getWorld().getName());
-		  Main.get1().set("spawn.x", p.getLocation().getX());
-		  Main.get1().set("spawn.y", p.getLocation().getY());
-		  Main.get1().set("spawn.z", p.getLocation().getZ());
-		  Main.save1();
+		  Main.getSpawn().set("spawn.world", p.getLocation().getWorld().getName());
+		  Main.getSpawn().set("spawn.x", p.getLocation().getX());
+		  Main.getSpawn().set("spawn.y", p.getLocation().getY());
+		  Main.getSpawn().set("spawn.z", p.getLocation().getZ());
+		  Main.saveSpawn();
 		  p.sendMessage(prefix + setspawn_message);
 		}else
 		if (cmd.getName().equalsIgnoreCase("spawn")) {
-		  if (Main.get1().getConfigurationSection("spawn") == null) {
+		  if (Main.getSpawn().getConfigurationSection("spawn") == null) {
 			  p.sendMessage(prefix + error_spawn);
 		    return true;
 		  }
-		  World w = Bukkit.getServer().getWorld(Main.get1().getString("spawn.world"));
-		  double x = Main.get1().getDouble("spawn.x");
-		  double y = Main.get1().getDouble("spawn.y");
-		  double z = Main.get1().getDouble("spawn.z");
+		  World w = Bukkit.getServer().getWorld(Main.getSpawn().getString("spawn.world"));
+		  double x = Main.getSpawn().getDouble("spawn.x");
+		  double y = Main.getSpawn().getDouble("spawn.y");
+		  double z = Main.getSpawn().getDouble("spawn.z");
 		  
 		  p.teleport(new Location(w, x, y, z));
 		  p.sendMessage(prefix + spawn_message);

@@ -33,28 +33,28 @@ public class CommandWarp implements CommandExecutor{
 		if (args.length==1) {
 			String arg = args[0].toLowerCase();
 			if (label.equalsIgnoreCase("setwarp")) {				 
-				 Main.get().set("warps." + arg + ".world", player.getWorld().getName());
-		         Main.get().set("warps." + arg + ".x", player.getLocation().getX());
-		         Main.get().set("warps." + arg + ".y", player.getLocation().getY());
-		         Main.get().set("warps." + arg + ".z", player.getLocation().getZ());
-		         Main.get().set("warps." + arg + ".yaw", player.getLocation().getYaw());
-		         Main.get().set("warps." + arg + ".pitch", player.getLocation().getPitch());
-		         Main.save();
+				 Main.getWarps().set("warps." + arg + ".world", player.getWorld().getName());
+		         Main.getWarps().set("warps." + arg + ".x", player.getLocation().getX());
+		         Main.getWarps().set("warps." + arg + ".y", player.getLocation().getY());
+		         Main.getWarps().set("warps." + arg + ".z", player.getLocation().getZ());
+		         Main.getWarps().set("warps." + arg + ".yaw", player.getLocation().getYaw());
+		         Main.getWarps().set("warps." + arg + ".pitch", player.getLocation().getPitch());
+		         Main.saveWarps();
 		         player.sendMessage(prefix+setwarp_message.replace("%warp%", arg));
 			}else if (label.equalsIgnoreCase("warp")) {
-				if (Main.get().getConfigurationSection("warps." + arg) == null) {
+				if (Main.getWarps().getConfigurationSection("warps." + arg) == null) {
 				      player.sendMessage(prefix + error_warp);
 				      return true;
 				    }
-				 World world = Bukkit.getWorld(Main.get().getString("warps." + arg + 
+				 World world = Bukkit.getWorld(Main.getWarps().getString("warps." + arg + 
 				         ".world"));
-				      double x = Main.get().getDouble("warps." + arg + ".x");
-				      double y = Main.get().getDouble("warps." + arg + ".y");
-				      double z = Main.get().getDouble("warps." + arg + ".z");
-				      float yaw = (float)Main.get().getDouble("warps." + arg + ".yaw");
-				      float pitch = (float)Main.get().getDouble("warps." + arg + 
+				      double x = Main.getWarps().getDouble("warps." + arg + ".x");
+				      double y = Main.getWarps().getDouble("warps." + arg + ".y");
+				      double z = Main.getWarps().getDouble("warps." + arg + ".z");
+				      float yaw = (float)Main.getWarps().getDouble("warps." + arg + ".yaw");
+				      float pitch = (float)Main.getWarps().getDouble("warps." + arg + 
 				          ".pitch");
-				      Main.save();
+				      Main.saveWarps();
 				    
 				       
 				      

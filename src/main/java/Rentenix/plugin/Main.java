@@ -256,88 +256,88 @@ public class Main extends JavaPlugin implements Listener{
 		return c;
 	}
 	
-	public static FileConfiguration get() {
+	public static FileConfiguration getWarps() {
 		return wa;
 	}
 	
-	public static FileConfiguration get1() {
+	public static FileConfiguration getSpawn() {
 		return sp;
 	}
 	
-	public static FileConfiguration get2() {
+	public static FileConfiguration getBans() {
 		return ba;
 	}
 	
-	public static FileConfiguration get3() {
+	public static FileConfiguration getNicks() {
 		return ni;
 	}
 	
-	public static FileConfiguration get4() {
+	public static FileConfiguration getHomes() {
 		return home;
 	}
 	
-	public static FileConfiguration get5() {
+	public static FileConfiguration getPlayersHack() {
 		return ph;
 	}
 	
-	public static void save() {
+	public static void saveWarps() {
 		try {
 			wa.save(warp);
 		} catch(IOException e) {
 			System.out.println("§cCouldn't save file!");
 		}
 	}
-	public static void save1() {
+	public static void saveSpawn() {
 		try {
 			sp.save(spawn);
 		} catch(IOException e) {
 			System.out.println("§cCouldn't save file");
 		}
 	}
-	public static void save2() {
+	public static void saveBans() {
 		try {
 			ba.save(bans);
 		} catch(IOException e) {
 			System.out.println("§cCouldn't save file");
 		}
 	}
-	public static void save3() {
+	public static void saveNicks() {
 		try {
 			ni.save(nicks);
 		} catch(IOException e) {
 			System.out.println("§cCouldn't save file");
 		}
 	}
-	public static void save4() {
+	public static void saveHomes() {
 		try {
 			home.save(homes);
 		} catch(IOException e) {
 			System.out.println("§cCouldn't save file");
 		}
 	}
-	public static void save5() {
+	public static void savePlayersHack() {
 		try {
 			ph.save(playershack);
 		} catch(IOException e) {
 			System.out.println("§cCouldn't save file");
 		}
 	}
-	public static void reload() {
+	public static void reloadWarps() {
 		wa = YamlConfiguration.loadConfiguration(warp);
 	}
-	public static void reload1() {
+	public static void reloadSpawn() {
 		sp = YamlConfiguration.loadConfiguration(spawn);
 	}
-	public static void reload2() {
+	public static void reloadBans() {
 		ba = YamlConfiguration.loadConfiguration(bans);
 	}
-	public static void reload3() {
+	public static void reloadNicks() {
 		ni = YamlConfiguration.loadConfiguration(nicks);
 	}
-	public static void reload4() {
+	public static void reloadHomes() {
 		home = YamlConfiguration.loadConfiguration(homes);
 	}
-	public static void reload5() {
+	public static void reloadPlayersHack() {
 		ph = YamlConfiguration.loadConfiguration(playershack);
 	}
 	
@@ -354,11 +354,11 @@ public class Main extends JavaPlugin implements Listener{
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
 		
-		if(get2().getConfigurationSection("banned_players") != null) {
-		for(String section : get2().getConfigurationSection("banned_players").getKeys(false)) {
+		if(getBans().getConfigurationSection("banned_players") != null) {
+		for(String section : getBans().getConfigurationSection("banned_players").getKeys(false)) {
 			if(section.equals(player.getName().toString())) {
-				player.kickPlayer(prefix + enter_message_banned.replace("%admin%", get2().getString("banned_players." + player.getName().toString() + ".banner"))
-						.replace("%reason%", get2().getString("banned_players." + player.getName().toString() + ".reason")));
+				player.kickPlayer(prefix + enter_message_banned.replace("%admin%", getBans().getString("banned_players." + player.getName().toString() + ".banner"))
+						.replace("%reason%", getBans().getString("banned_players." + player.getName().toString() + ".reason")));
 			}}}
 		}
 	
@@ -411,8 +411,8 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	public void onPlayerChat1(AsyncPlayerChatEvent e) {
-		if(get3().getString(e.getPlayer().getName()) != null) {
-			e.getPlayer().setDisplayName(get3().getString(e.getPlayer().getName()) + ChatColor.RESET);
+		if(getNicks().getString(e.getPlayer().getName()) != null) {
+			e.getPlayer().setDisplayName(getNicks().getString(e.getPlayer().getName()) + ChatColor.RESET);
 		}
 	}
 	@EventHandler(priority=EventPriority.NORMAL)
