@@ -63,8 +63,8 @@ public class CommandBan implements CommandExecutor{
 				sender.sendMessage(prefix + message_admin_ban.replace("%target%", p.getName()));
 				Bukkit.broadcastMessage(prefix + broadcast_message_ban.replace("%reason%", x.toString().trim()).replace("%target%", p.getName()).replace("%admin%", banner));
 				
-				Main.getBans().set("banned_players." + p.getName().toString() + ".banner", banner);
-				Main.getBans().set("banned_players." + p.getName().toString() + ".reason", x.toString().trim());
+				Main.getBans().set("banned_players." + p.getName() + ".banner", banner);
+				Main.getBans().set("banned_players." + p.getName() + ".reason", x.toString().trim());
 
 				Main.saveBans();
 			}

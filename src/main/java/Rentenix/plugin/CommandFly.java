@@ -69,8 +69,8 @@ public class CommandFly implements CommandExecutor {
 
 							target.setAllowFlight(true);
 
-							sender.sendMessage(prefix + fly_on_other_player.replace("%target%", target.getName() + ""));
-							target.sendMessage(prefix + fly_on_other_player_message.replace("%sender%", sender.getName() + ""));
+							sender.sendMessage(prefix + fly_on_other_player.replace("%target%", target.getName()));
+							target.sendMessage(prefix + fly_on_other_player_message.replace("%sender%", sender.getName()));
 							return true;
 
 						} else if (args[0].equalsIgnoreCase("off")) {
@@ -79,8 +79,8 @@ public class CommandFly implements CommandExecutor {
 								target.setAllowFlight(false);
 							}
 
-							sender.sendMessage(prefix + fly_off_other_player.replace("%target%", target.getName() + ""));
-							target.sendMessage(prefix + fly_off_other_player_message.replace("%sender%", sender.getName() + ""));
+							sender.sendMessage(prefix + fly_off_other_player.replace("%target%", target.getName()));
+							target.sendMessage(prefix + fly_off_other_player_message.replace("%sender%", sender.getName()));
 							return true;
 						}
 

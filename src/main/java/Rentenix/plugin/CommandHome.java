@@ -48,11 +48,11 @@ public class CommandHome implements CommandExecutor{
       
       String worldName = player.getWorld().getName();
       
-      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".X", Double.valueOf(x));
-      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Y", Double.valueOf(y));
-      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Z", Double.valueOf(z));
-      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Yaw", Float.valueOf(yaw));
-      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Pitch", Float.valueOf(pitch));
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".X", x);
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Y", y);
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Z", z);
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Yaw", yaw);
+      Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".Pitch", pitch);
       Main.getHomes().set("Homes." + player.getUniqueId().toString() + ".World", worldName);
       
       Main.saveHomes();

@@ -356,9 +356,9 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if(getBans().getConfigurationSection("banned_players") != null) {
 		for(String section : getBans().getConfigurationSection("banned_players").getKeys(false)) {
-			if(section.equals(player.getName().toString())) {
-				player.kickPlayer(prefix + enter_message_banned.replace("%admin%", getBans().getString("banned_players." + player.getName().toString() + ".banner"))
-						.replace("%reason%", getBans().getString("banned_players." + player.getName().toString() + ".reason")));
+			if(section.equals(player.getName())) {
+				player.kickPlayer(prefix + enter_message_banned.replace("%admin%", getBans().getString("banned_players." + player.getName() + ".banner"))
+						.replace("%reason%", getBans().getString("banned_players." + player.getName() + ".reason")));
 			}}}
 		}
 	
