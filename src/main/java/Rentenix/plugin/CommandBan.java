@@ -47,10 +47,10 @@ public class CommandBan implements CommandExecutor{
 					return true;
 				}
 				
-				StringBuilder x = new StringBuilder();
+				StringBuilder reason = new StringBuilder();
 				
 				for (int i = 1; i < args.length; i++) {
-					x.append(args[i]+ " ");
+					reason.append(args[i]+ " ");
 				}
 				
 				String banner = "Console";
@@ -59,12 +59,12 @@ public class CommandBan implements CommandExecutor{
 					banner = sender.getName();
 				}
 				
-				p.kickPlayer(prefix + message_player_ban.replace("%admin%", banner).replace("%reason%", x.toString().trim()));
+				p.kickPlayer(prefix + message_player_ban.replace("%admin%", banner).replace("%reason%", reason.toString().trim()));
 				sender.sendMessage(prefix + message_admin_ban.replace("%target%", p.getName()));
-				Bukkit.broadcastMessage(prefix + broadcast_message_ban.replace("%reason%", x.toString().trim()).replace("%target%", p.getName()).replace("%admin%", banner));
+				Bukkit.broadcastMessage(prefix + broadcast_message_ban.replace("%reason%", reason.toString().trim()).replace("%target%", p.getName()).replace("%admin%", banner));
 				
 				Main.getBans().set("banned_players." + p.getName() + ".banner", banner);
-				Main.getBans().set("banned_players." + p.getName() + ".reason", x.toString().trim());
+				Main.getBans().set("banned_players." + p.getName() + ".reason", reason.toString().trim());
 
 				Main.saveBans();
 			}

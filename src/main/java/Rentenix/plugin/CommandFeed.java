@@ -23,7 +23,7 @@ public class CommandFeed implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
 		String prefix = this.plugin.getConfig().getString("Prefix").replace('&', '§');
-		String not_player2 = this.plugin.getConfig().getString("Not_Player").replace('&', '§');
+		String not_player = this.plugin.getConfig().getString("Not_Player").replace('&', '§');
 		String feed_message = this.plugin.getConfig().getString("Feed_Message").replace('&', '§');
 		String player_not_found2 = this.plugin.getConfig().getString("Player_Not_Found2").replace('&', '§');
 		String feed_message_target = this.plugin.getConfig().getString("Feed_Message_Target").replace('&', '§');
@@ -31,7 +31,7 @@ public class CommandFeed implements CommandExecutor{
 		String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 
  	if(!(sender instanceof Player)) {
-		sender.sendMessage(prefix + not_player2);
+		sender.sendMessage(prefix + not_player);
 	    return true;
 	    }
 		Player player = (Player) sender;

@@ -19,7 +19,7 @@ public class CommandHelpop implements CommandExecutor {
 	  {
 		String prefix =this.plugin.getConfig().getString("Prefix").replace('&', '§');
 	    String not_player = this.plugin.getConfig().getString("Not_Player").replace('&', '§');
-	    String error_helpop = this.plugin.getConfig().getString("Wrong_Use_Helpop").replace('&', '§');
+	    String wrong_use_helpop = this.plugin.getConfig().getString("Wrong_Use_Helpop").replace('&', '§');
 	    String helpop_message = this.plugin.getConfig().getString("Helpop_Message").replace('&', '§');
 	    if (!(sender instanceof Player)){
 	      sender.sendMessage(prefix + not_player);
@@ -27,7 +27,7 @@ public class CommandHelpop implements CommandExecutor {
 	    }
 	    if (((sender instanceof Player)) && (label.equalsIgnoreCase("helpop")) && (sender.hasPermission("helpop.nxtorplugin"))){}
 	    if (args.length == 0){
-	      sender.sendMessage(prefix + error_helpop);
+	      sender.sendMessage(prefix + wrong_use_helpop);
 	      return true;
 	    }
 	    Player p = (Player)sender;
@@ -37,9 +37,9 @@ public class CommandHelpop implements CommandExecutor {
 	        msg = msg + args[i] + " ";
 	      }
 	      p.sendMessage(prefix + helpop_message.replace("%msg%", msg));
-	      for (Player Op : Bukkit.getServer().getOnlinePlayers()) {
-	        if (Op.hasPermission("helpop.see.nxtorplugin")){
-	          Op.sendMessage("§cHelpOp §7------> §6" + p.getName() + "§6: " + "§7" + msg);
+	      for (Player staff : Bukkit.getServer().getOnlinePlayers()) {
+	        if (staff.hasPermission("helpop.see.nxtorplugin")){
+	          staff.sendMessage("§cHelpOp §7------> §6" + p.getName() + "§6: " + "§7" + msg);
 	        }
 	      }
 	      return true;

@@ -48,14 +48,14 @@ public class CommandKick implements CommandExecutor{
 		            sender.sendMessage(prefix + Offline_Player.replace("%target%", args[0]));
 		            return true;
 		          }
-		          StringBuilder x = new StringBuilder();
+		          StringBuilder reason = new StringBuilder();
 		          for (int i = 1; i < args.length; i++) {
-		            x.append(args[i] + " ");
+		            reason.append(args[i] + " ");
 		          }
-		          target.kickPlayer(prefix + message_player.replace("%reason%", x.toString().trim()));
+		          target.kickPlayer(prefix + message_player.replace("%reason%", reason.toString().trim()));
 
 		          sender.sendMessage(prefix + message_admin.replace("%target%", target.getName()));
-		          Bukkit.broadcastMessage(prefix + broadcast_message.replace("%reason%", x.toString().trim()).replace("%target%", target.getName()));
+		          Bukkit.broadcastMessage(prefix + broadcast_message.replace("%reason%", reason.toString().trim()).replace("%target%", target.getName()));
 		        }
 		    return true;
 		  }

@@ -20,7 +20,7 @@ public class CommandNick implements CommandExecutor, Listener {
 		
 		    String prefix = this.plugin.getConfig().getString("Prefix").replace('&', '§');
 		    String not_player = this.plugin.getConfig().getString("Not_Player").replace('&', '§');
-		    String invalid_argument = this.plugin.getConfig().getString("Wrong_Use_Nick").replace('&', '§');
+		    String wrong_use_nick = this.plugin.getConfig().getString("Wrong_Use_Nick").replace('&', '§');
 		    String nickname_message =  this.plugin.getConfig().getString("Nickname_Message").replace('&', '§');
 		    String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 	    
@@ -36,7 +36,7 @@ public class CommandNick implements CommandExecutor, Listener {
 	    if ((cmd.getName().equalsIgnoreCase("nick")) && (p.hasPermission("nick.nxtorplugin")) && 
 	      (args.length == 0))
 	    {
-	      p.sendMessage(prefix + invalid_argument);
+	      p.sendMessage(prefix + wrong_use_nick);
 	      return true;
 	    }
 	    String nick = "";

@@ -41,13 +41,13 @@ public class CommandPUH implements CommandExecutor{
 			return true;
 		}
 		
-		StringBuilder x = new StringBuilder();
+		StringBuilder reason = new StringBuilder();
 		for(int i = 1; i<args.length; i++) {
-			x.append(args[i] + " ");
+			reason.append(args[i] + " ");
 		}
 		
 		sender.sendMessage(prefix + message_puh.replace("%target%", target.getName()));
-		Main.getPlayersHack().set(target.getName().toLowerCase(), x.toString().trim());
+		Main.getPlayersHack().set(target.getName().toLowerCase(), reason.toString().trim());
 		Main.savePlayersHack();
 		return true;
 

@@ -16,7 +16,7 @@ public class CommandRPR implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("Prefix").replace('&', '§');
 		String wrong_use_rpr = plugin.getConfig().getString("Wrong_Use_RPR").replace('&', '§');
-		String target_not_found_rpr = plugin.getConfig().getString("Offline_Player_RPR").replace('&', '§');
+		String offline_player_rpr = plugin.getConfig().getString("Offline_Player_RPR").replace('&', '§');
 		String rpr_message = plugin.getConfig().getString("RPR_Message").replace('&', '§');
 		
    
@@ -33,7 +33,7 @@ public class CommandRPR implements CommandExecutor{
 						}
 						}
 				}else {
-					sender.sendMessage(prefix+target_not_found_rpr);
+					sender.sendMessage(prefix+offline_player_rpr);
 				}
 			}else {
 				sender.sendMessage(prefix+wrong_use_rpr);
