@@ -25,8 +25,6 @@ public class CommandKick implements CommandExecutor{
 		String wrong_use = this.plugin.getConfig().getString("Wrong_Use").replace('&', '§');
 		String not_permissions = this.plugin.getConfig().getString("Not_Permissions").replace('&', '§');
 		
-		// Result is not used: the command name is not enforced
-		cmd.getName().equalsIgnoreCase("kick");
 		if (!sender.hasPermission("kick.nxtorplugin"))
 		{
 		  sender.sendMessage(prefix + not_permissions);

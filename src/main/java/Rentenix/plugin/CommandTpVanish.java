@@ -51,9 +51,6 @@ public class CommandTpVanish implements CommandExecutor {
 					return true;
 				}
 				
-				if(target.isOnline()) {
-					
-				}
 				hideAllPlayers(p);
 				p.teleport(target);
 				p.sendMessage(prefix+tpvanish_message.replace("%player%", target.getName()));
