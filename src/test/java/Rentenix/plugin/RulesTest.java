@@ -1,6 +1,6 @@
 package Rentenix.plugin;
 
-import static Rentenix.plugin.StandInServer.P;
+import static Rentenix.plugin.StandInServer.PREFIX;
 import static Rentenix.plugin.StandInServer.has;
 import static Rentenix.plugin.StandInServer.lacks;
 
@@ -29,7 +29,7 @@ class RulesTest {
 				"Use: /mute (player)", "Use: /report (player) (reason)", "Use: /warp (name)", "Too many arguments.", "Use: /puh (player) (reason)",
 				"Use: /rpr (player)", "Use: /earrows (player)", "Use: /broadcast (message)", "Use: /helpop (message)", "Use: /nick (nickname)",
 				"Specify a player.", "Use: /freeze (player)", "Use: /checkplayer (player)");
-		has(out, "[Alice] " + P + "Unknown argument. Use: /fly [on|off] [player]\n[Alice] " + P + "Unknown argument.");
+		has(out, "[Alice] " + PREFIX + "Unknown argument. Use: /fly [on|off] [player]\n[Alice] " + PREFIX + "Unknown argument.");
 	}
 
 	@Test
@@ -49,7 +49,7 @@ class RulesTest {
 				"Bob: /home", "Bob: /mute Alice", "Bob: /freeze Alice", "move Alice 3 64 3", "Bob: /nick", "Bob: /nick X", "Bob: /fakeop",
 				"Bob: /fakeop Alice", "Bob: /puh Alice x", "Bob: /feed", "Bob: /feed Bob", "Bob: /ban Alice x", "Alice: /checkplayer Bob",
 				"Alice: talking");
-		StandInServer.times(22, out, "[Bob] " + P + "You don't have permission to do that.");
+		StandInServer.times(22, out, "[Bob] " + PREFIX + "You don't have permission to do that.");
 		has(out, "Flying: false", "Health: 5.0", "Food: 5", "[Bob] <Alice> Talking");
 		lacks(out, "Flight enabled", "[Alice] [Broadcast]", "cleared by Bob", "Alice is hidden", "opened", "teleported", "muted by Bob",
 				"nickname is", "server operator", "stored", "fed", "banned", "An internal error");
@@ -59,9 +59,9 @@ class RulesTest {
 	void playerCommandsRefuseTheConsoleAndConsoleCommandsNameIt() throws Exception {
 		String out = play("fly", "heal", "feed", "tp Bob", "tpv Bob", "nick X", "report Bob x", "spawn", "warp a", "hat", "invsee Bob",
 				"helpop x", "freeze Bob", "vanish", "mute Bob", "Bob: hi", "/ban Bob griefing", "clearchat");
-		StandInServer.times(14, out, "\n" + P + "Only a player can use this command.");
-		has(out, P + "You muted Bob.", "[Alice] " + P + "Bob was muted by CONSOLE.", "[Bob] " + P + "You are muted",
-				"[Alice] " + P + "Bob was banned by Console. Reason: griefing", "The chat was cleared by CONSOLE.");
+		StandInServer.times(14, out, "\n" + PREFIX + "Only a player can use this command.");
+		has(out, PREFIX + "You muted Bob.", "[Alice] " + PREFIX + "Bob was muted by CONSOLE.", "[Bob] " + PREFIX + "You are muted",
+				"[Alice] " + PREFIX + "Bob was banned by Console. Reason: griefing", "The chat was cleared by CONSOLE.");
 	}
 
 	@Test
@@ -69,7 +69,7 @@ class RulesTest {
 		String out = play("Alice: /home", "Alice: /spawn", "Alice: /warp nowhere", "Alice: /seepuh", "Alice: /rpr bob", "Bob: /report Bob x",
 				"give Alice STONE 2", "Alice: /hat");
 		has(out, "You have no home set.", "The spawn has not been set.", "That warp doesn't exist.", "There are no reports waiting.",
-				"There is no report on that player.", "[Bob] " + P + "You can't report yourself.", "You can only wear one item at a time.");
+				"There is no report on that player.", "[Bob] " + PREFIX + "You can't report yourself.", "You can only wear one item at a time.");
 		lacks(out, "teleported", "An internal error");
 	}
 }

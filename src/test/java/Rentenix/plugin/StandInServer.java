@@ -16,7 +16,7 @@ import standin.Console;
 // Runs the built plugin (target/classes) on the stand-in server, as its console does, and gives back what it printed.
 class StandInServer {
 
-	static final String P = "[NxtorPlugin] ";
+	static final String PREFIX = "[NxtorPlugin] ";
 
 	/** Console lines on a server whose plugins folder is this one; colour codes are taken out of the output. */
 	static String run(File plugins, String... lines) throws Exception {
