@@ -27,7 +27,6 @@ public class CommandBroadcast implements CommandExecutor{
 					sender.sendMessage(prefix + wrong_use_broadcast);
 					return true;
 				}
-				if(args.equals(0)) return true;
 				String msg = "";
 				for(String word : args) {
 					if(msg != "")msg += " ";

@@ -27,14 +27,13 @@ public class CommandChat implements CommandExecutor{
 		 String broadcast_chat_enabled = this.plugin.getConfig().getString("Broadcast_Chat_Enabled").replace('&', '§');
 		
 		if (!(sender instanceof Player)) {
-			CommandSender c = sender;
 			if(chat) {
 				chat = false;
-				c.sendMessage(prefix + chat_disabled);
+				sender.sendMessage(prefix + chat_disabled);
 				Bukkit.broadcastMessage(prefix + broadcast_chat_disabled);
 			}else {
 				chat = true;
-				c.sendMessage(prefix + chat_enabled);
+				sender.sendMessage(prefix + chat_enabled);
 				Bukkit.broadcastMessage(prefix + broadcast_chat_enabled);
 				}
 		}else {
